@@ -21,7 +21,7 @@ public class FarmMenu extends AbstractContainerMenu {
      * and the four data values start at zero until the server syncs them.
      */
     public FarmMenu(int id, Inventory inv, BlockPos pos) {
-        this(id, inv, (FarmEntity) inv.f_35978_.m_9236_().m_7702_(pos), new SimpleContainerData(4));
+        this(id, inv, (FarmEntity) inv.player.level().getBlockEntity(pos), new SimpleContainerData(4));
     }
 
     public FarmMenu(int id, Inventory inv, FarmEntity farm, ContainerData data) {
@@ -29,47 +29,47 @@ public class FarmMenu extends AbstractContainerMenu {
         this.farm = farm;
         this.data = data;
         // Slot order is fixed: 0 is the net, 1-9 the output grid, 10-36 the player's main
-        // inventory, 37-45 the hotbar. The index ranges in m_7648_ depend on this order.
-        m_38897_(new SlotItemHandler(farm.inventory, 0, 18, 35));
+        // inventory, 37-45 the hotbar. The index ranges in quickMoveStack depend on this order.
+        addSlot(new SlotItemHandler(farm.inventory, 0, 18, 35));
         for (int row = 0; row < 3; row++) {
-            for (int col = 0; col < 3; col++) m_38897_(new SlotItemHandler(farm.inventory, 1 + row * 3 + col, 116 + col * 18, 25 + row * 18) {
+            for (int col = 0; col < 3; col++) addSlot(new SlotItemHandler(farm.inventory, 1 + row * 3 + col, 116 + col * 18, 25 + row * 18) {
                 // Output slots accept no items from the player. They can only be emptied.
-                public boolean m_5857_(ItemStack stack) { return false; }
+                public boolean mayPlace(ItemStack stack) { return false; }
             });
         }
-        for (int row = 0; row < 3; row++) for (int col = 0; col < 9; col++) m_38897_(new Slot(inv, col + row * 9 + 9, 8 + col * 18, 114 + row * 18));
-        for (int col = 0; col < 9; col++) m_38897_(new Slot(inv, col, 8 + col * 18, 172));
+        for (int row = 0; row < 3; row++) for (int col = 0; col < 9; col++) addSlot(new Slot(inv, col + row * 9 + 9, 8 + col * 18, 114 + row * 18));
+        for (int col = 0; col < 9; col++) addSlot(new Slot(inv, col, 8 + col * 18, 172));
         // Registers the four values read by energy(), progress() and status().
-        m_38884_(data);
+        addDataSlots(data);
     }
 
     // Energy is synced as two 16-bit halves in data slots 0 and 1.
-    public int energy() { return (data.m_6413_(0) & 65535) | ((data.m_6413_(1) & 65535) << 16); }
-    public int progress() { return data.m_6413_(2); }
-    public int status() { return data.m_6413_(3); }
-    public boolean m_6875_(Player player) { return m_38889_(ContainerLevelAccess.m_39289_(farm.m_58904_(), farm.m_58899_()), player, farm.m_58900_().m_60734_()); }
+    public int energy() { return (data.get(0) & 65535) | ((data.get(1) & 65535) << 16); }
+    public int progress() { return data.get(2); }
+    public int status() { return data.get(3); }
+    public boolean stillValid(Player player) { return stillValid(ContainerLevelAccess.create(farm.getLevel(), farm.getBlockPos()), player, farm.getBlockState().getBlock()); }
 
     /**
      * Moves the stack out of slot index into another range. Returns a copy of the original stack,
      * or an empty stack when nothing could move.
      */
-    public ItemStack m_7648_(Player player, int index) {
-        Slot slot = this.f_38839_.get(index);
-        if (!slot.m_6657_()) return ItemStack.f_41583_;
-        ItemStack stack = slot.m_7993_();
-        ItemStack copy = stack.m_41777_();
+    public ItemStack quickMoveStack(Player player, int index) {
+        Slot slot = this.slots.get(index);
+        if (!slot.hasItem()) return ItemStack.EMPTY;
+        ItemStack stack = slot.getItem();
+        ItemStack copy = stack.copy();
         if (index < 10) {
             // The true argument fills the player's slots 10-45 from the end, so the hotbar is
             // tried first.
-            if (!m_38903_(stack, 10, 46, true)) return ItemStack.f_41583_;
+            if (!moveItemStackTo(stack, 10, 46, true)) return ItemStack.EMPTY;
         } else if (CaptureNet.occupied(stack)) {
-            if (!m_38903_(stack, 0, 1, false)) return ItemStack.f_41583_;
+            if (!moveItemStackTo(stack, 0, 1, false)) return ItemStack.EMPTY;
         } else if (index < 37) {
-            if (!m_38903_(stack, 37, 46, false)) return ItemStack.f_41583_;
-        } else if (!m_38903_(stack, 10, 37, false)) return ItemStack.f_41583_;
+            if (!moveItemStackTo(stack, 37, 46, false)) return ItemStack.EMPTY;
+        } else if (!moveItemStackTo(stack, 10, 37, false)) return ItemStack.EMPTY;
         // A fully moved stack leaves the slot holding the empty stack.
-        if (stack.m_41619_()) slot.m_269060_(ItemStack.f_41583_); else slot.m_6654_();
-        slot.m_142406_(player, stack);
+        if (stack.isEmpty()) slot.setByPlayer(ItemStack.EMPTY); else slot.setChanged();
+        slot.onTake(player, stack);
         return copy;
     }
 }

@@ -27,8 +27,8 @@ public class FuturisticFarms {
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, ID);
     public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, ID);
     public static final DeferredRegister<BlockEntityType<?>> ENTITIES = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, ID);
-    public static final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(Registries.f_256798_, ID);
-    public static final DeferredRegister<CreativeModeTab> TABS = DeferredRegister.create(Registries.f_279569_, ID);
+    public static final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(Registries.MENU, ID);
+    public static final DeferredRegister<CreativeModeTab> TABS = DeferredRegister.create(Registries.CREATIVE_MODE_TAB, ID);
     public static final RegistryObject<Item> CORE = ITEMS.register("mob_core", () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> NET = ITEMS.register("capture_net", CaptureNet::new);
     public static final RegistryObject<Block> FARM = registerFarm(FarmTier.IRON);
@@ -42,20 +42,20 @@ public class FuturisticFarms {
      * All six tier blocks share this one block entity type under the "iron_farm" name. A new
      * tier's block has to be listed here too.
      */
-    public static final RegistryObject<BlockEntityType<FarmEntity>> FARM_ENTITY = ENTITIES.register("iron_farm", () -> BlockEntityType.Builder.m_155273_(FarmEntity::new, FARM.get(), GOLD_FARM.get(), DIAMOND_FARM.get(), EMERALD_FARM.get(), NETHERITE_FARM.get(), END_FARM.get()).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<FarmEntity>> FARM_ENTITY = ENTITIES.register("iron_farm", () -> BlockEntityType.Builder.of(FarmEntity::new, FARM.get(), GOLD_FARM.get(), DIAMOND_FARM.get(), EMERALD_FARM.get(), NETHERITE_FARM.get(), END_FARM.get()).build(null));
     /**
      * The client builds its menu from a BlockPos read from the open buffer, so the server side has
      * to write the farm's position there.
      */
-    public static final RegistryObject<MenuType<FarmMenu>> FARM_MENU = MENUS.register("iron_farm", () -> IForgeMenuType.create((id, inv, buf) -> new FarmMenu(id, inv, buf.m_130135_())));
+    public static final RegistryObject<MenuType<FarmMenu>> FARM_MENU = MENUS.register("iron_farm", () -> IForgeMenuType.create((id, inv, buf) -> new FarmMenu(id, inv, buf.readBlockPos())));
     public static final RegistryObject<CreativeModeTab> CREATIVE_TAB = TABS.register("farms", () -> CreativeModeTab.builder()
-        .m_257941_(Component.m_237115_("itemGroup.futuristicfarms"))
-        .m_257737_(() -> new ItemStack(FARM.get()))
-        .m_257501_((parameters, output) -> { output.m_246326_(NET.get()); output.m_246326_(CORE.get()); for (FarmTier tier : FarmTier.values()) output.m_246326_(farmBlock(tier)); })
-        .m_257652_());
+        .title(Component.translatable("itemGroup.futuristicfarms"))
+        .icon(() -> new ItemStack(FARM.get()))
+        .displayItems((parameters, output) -> { output.accept(NET.get()); output.accept(CORE.get()); for (FarmTier tier : FarmTier.values()) output.accept(farmBlock(tier)); })
+        .build());
 
     private static RegistryObject<Block> registerFarm(FarmTier tier) {
-        RegistryObject<Block> block = BLOCKS.register(tier.id + "_farm", () -> new FarmBlock(BlockBehaviour.Properties.m_284310_().m_60913_(4.0F, 6.0F).m_60918_(SoundType.f_56743_).m_60953_(s -> 7).m_60955_(), tier));
+        RegistryObject<Block> block = BLOCKS.register(tier.id + "_farm", () -> new FarmBlock(BlockBehaviour.Properties.of().strength(4.0F, 6.0F).sound(SoundType.METAL).lightLevel(s -> 7).noOcclusion(), tier));
         // The iron tier's item is registered separately as FARM_ITEM.
         if (tier != FarmTier.IRON) ITEMS.register(tier.id + "_farm", () -> new BlockItem(block.get(), new Item.Properties()));
         return block;
@@ -85,12 +85,12 @@ public class FuturisticFarms {
     }
 
     private void attack(AttackEntityEvent event) {
-        ItemStack stack = event.getEntity().m_21205_();
-        if (stack.m_150930_(NET.get())) {
+        ItemStack stack = event.getEntity().getMainHandItem();
+        if (stack.is(NET.get())) {
             // The attack is cancelled whether or not capture runs, so hitting with the net never
             // deals normal damage.
             event.setCanceled(true);
-            if (!event.getEntity().m_9236_().f_46443_) CaptureNet.capture(event.getEntity(), event.getTarget(), stack);
+            if (!event.getEntity().level().isClientSide) CaptureNet.capture(event.getEntity(), event.getTarget(), stack);
         }
     }
 }
