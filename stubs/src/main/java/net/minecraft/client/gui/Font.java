@@ -1,0 +1,7 @@
+// Stand-in for the host API.
+package net.minecraft.client.gui;
+
+public class Font {
+    public final int lineHeight = 9;
+    public int width(String text) { return text.length() * 6; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host API.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.world.level.*;
+
+public class ClientLevel extends Level {
+    public ClientLevel() { super(true); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host API.
+package net.minecraft.client.renderer;
+
+import net.minecraft.client.*;
+
+public class GameRenderer {
+    private final Camera mainCamera = new Camera();
+    public Camera getMainCamera() { return mainCamera; }
+}

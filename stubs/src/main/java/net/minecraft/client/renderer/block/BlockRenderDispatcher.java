@@ -1,0 +1,7 @@
+// Stand-in for the host API.
+package net.minecraft.client.renderer.block;
+
+public class BlockRenderDispatcher {
+    private final ModelBlockRenderer modelRenderer = new ModelBlockRenderer();
+    public ModelBlockRenderer getModelRenderer() { return modelRenderer; }
+}

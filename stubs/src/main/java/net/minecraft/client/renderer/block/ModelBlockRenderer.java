@@ -1,0 +1,14 @@
+// Stand-in for the host API.
+package net.minecraft.client.renderer.block;
+
+import com.mojang.blaze3d.vertex.*;
+import java.util.*;
+import net.minecraft.client.resources.model.*;
+import net.minecraft.world.level.block.state.*;
+import org.joml.*;
+
+public class ModelBlockRenderer {
+    public record Draw(BakedModel model, int light, int overlay, Matrix4f pose) {}
+    public final List<Draw> draws = new ArrayList<>();
+    public void renderModel(PoseStack.Pose pose, VertexConsumer consumer, BlockState state, BakedModel model, float red, float green, float blue, int light, int overlay) { draws.add(new Draw(model, light, overlay, new Matrix4f(pose.pose()))); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host API.
+package net.minecraft.client.resources.model;
+
+import net.minecraft.resources.*;
+
+public interface BakedModel { ResourceLocation id(); }

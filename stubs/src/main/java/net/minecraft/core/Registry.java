@@ -1,0 +1,4 @@
+// Stand-in for the host API.
+package net.minecraft.core;
+
+public interface Registry<T> {}

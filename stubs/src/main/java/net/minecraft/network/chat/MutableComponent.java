@@ -1,0 +1,15 @@
+// Stand-in for the host API.
+package net.minecraft.network.chat;
+
+import net.minecraft.*;
+import net.minecraft.locale.*;
+
+public class MutableComponent implements Component {
+    private final String text, key; private ChatFormatting style;
+    MutableComponent(String text, String key) { this.text = text; this.key = key; }
+    public String getString() { return key == null ? text : Language.getInstance().getOrDefault(key); }
+    public MutableComponent withStyle(ChatFormatting style) { this.style = style; return this; }
+    public boolean equals(Object o) { return o instanceof MutableComponent c && java.util.Objects.equals(c.text, text) && java.util.Objects.equals(c.key, key) && c.style == style; }
+    public int hashCode() { return java.util.Objects.hash(text, key); }
+    public String toString() { return getString(); }
+}

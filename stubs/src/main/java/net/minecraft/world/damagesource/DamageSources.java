@@ -1,0 +1,9 @@
+// Stand-in for the host API.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.player.*;
+
+public class DamageSources {
+    public DamageSource playerAttack(Player player) { return new DamageSource("player", player); }
+    public DamageSource generic() { return new DamageSource("generic", null); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host API.
+package net.minecraft.world.level.block;
+
+public class SoundType {
+    public static final SoundType STONE = new SoundType(), METAL = new SoundType(), WOOD = new SoundType();
+}

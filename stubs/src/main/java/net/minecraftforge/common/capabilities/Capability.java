@@ -1,0 +1,8 @@
+// Stand-in for the host API.
+package net.minecraftforge.common.capabilities;
+
+public class Capability<T> {
+    private final String name;
+    public Capability(String name) { this.name = name; }
+    public String getName() { return name; }
+}

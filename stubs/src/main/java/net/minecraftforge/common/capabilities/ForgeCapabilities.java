@@ -1,0 +1,10 @@
+// Stand-in for the host API.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraftforge.energy.*;
+import net.minecraftforge.items.*;
+
+public class ForgeCapabilities {
+    public static final Capability<IEnergyStorage> ENERGY = new Capability<>("energy");
+    public static final Capability<IItemHandler> ITEM_HANDLER = new Capability<>("item_handler");
+}

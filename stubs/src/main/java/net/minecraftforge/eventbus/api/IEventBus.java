@@ -1,0 +1,10 @@
+// Stand-in for the host API.
+package net.minecraftforge.eventbus.api;
+
+import java.util.function.*;
+
+public interface IEventBus {
+    <T extends Event> void addListener(Consumer<T> listener);
+    void register(Object target);
+    boolean post(Event event);
+}
