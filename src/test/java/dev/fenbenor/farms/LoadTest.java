@@ -7,12 +7,10 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.flag.FeatureFlags;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.fml.Launcher;
@@ -38,7 +36,7 @@ class LoadTest {
         assertEquals(FuturisticFarms.FARM_MENU.get(), ForgeRegistries.MENU_TYPES.getValue(new ResourceLocation(FuturisticFarms.ID, "iron_farm")));
         assertEquals(FuturisticFarms.CREATIVE_TAB.get(), ForgeRegistries.CREATIVE_MODE_TABS.getValue(new ResourceLocation(FuturisticFarms.ID, "farms")));
         assertNotNull(MenuScreens.getConstructor(FuturisticFarms.FARM_MENU.get()));
-        assertInstanceOf(OrbitalFarmRenderer.class, Minecraft.getInstance().getBlockEntityRenderDispatcher().getRenderers().get(FuturisticFarms.FARM_ENTITY.get()));
+        assertInstanceOf(OrbitalFarmRenderer.class, Minecraft.getInstance().getBlockEntityRenderDispatcher().renderers.get(FuturisticFarms.FARM_ENTITY.get()));
         // The attack listener is on the Forge bus: a net in hand cancels the attack.
         host.player.getInventory().items.set(0, new ItemStack(FuturisticFarms.NET.get()));
         AttackEntityEvent event = new AttackEntityEvent(host.player, EntityType.PIG.create(host.level));
@@ -47,7 +45,7 @@ class LoadTest {
 
     @Test void creativeTabListsNetCoreAndFarms() {
         CreativeModeTab tab = FuturisticFarms.CREATIVE_TAB.get();
-        tab.buildContents(new CreativeModeTab.ItemDisplayParameters(FeatureFlags.VANILLA_SET, true, RegistryAccess.EMPTY));
+        tab.buildContents(new CreativeModeTab.ItemDisplayParameters(null, true, null));
         List<ItemStack> items = new ArrayList<>(tab.getDisplayItems());
         assertEquals(8, items.size());
         assertTrue(items.get(0).is(FuturisticFarms.NET.get()) && items.get(1).is(FuturisticFarms.CORE.get()));
