@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package com.mojang.authlib;
 
 import java.util.*;
@@ -7,5 +7,4 @@ public class GameProfile {
     private final UUID id; private final String name;
     public GameProfile(UUID id, String name) { this.id = id; this.name = name; }
     public UUID getId() { return id; }
-    public String getName() { return name; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.core;
 
 public enum Direction {
@@ -12,5 +12,4 @@ public enum Direction {
     private static final Direction[] BY_2D = { SOUTH, WEST, NORTH, EAST };
     public Direction getClockWise() { return this == NORTH ? EAST : this == EAST ? SOUTH : this == SOUTH ? WEST : this == WEST ? NORTH : this; }
     public static Direction fromYRot(double yRot) { return BY_2D[(int) Math.floor(yRot / 90.0 + 0.5) & 3]; }
-    public String getName() { return name().toLowerCase(); }
 }

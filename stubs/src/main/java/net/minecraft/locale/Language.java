@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.locale;
 
 import com.google.gson.*;
@@ -12,7 +12,6 @@ public class Language {
     private Language(Map<String, String> entries) { this.entries = entries; }
     public static Language getInstance() { return instance; }
     public String getOrDefault(String key) { return entries.getOrDefault(key, key); }
-    public boolean has(String key) { return entries.containsKey(key); }
     public static void load(Iterable<String> namespaces) {
         Map<String, String> entries = new HashMap<>();
         for (String ns : namespaces) try (InputStream in = Language.class.getClassLoader().getResourceAsStream("assets/" + ns + "/lang/en_us.json")) {

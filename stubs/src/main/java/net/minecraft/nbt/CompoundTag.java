@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.nbt;
 
 import java.util.*;
@@ -39,5 +39,4 @@ public class CompoundTag implements Tag {
     public ListTag getList(String key, int type) { return tags.get(key) instanceof ListTag l && (l.isEmpty() || l.getElementType() == type) ? l : new ListTag(); }
     public boolean equals(Object o) { return o instanceof CompoundTag c && c.tags.equals(tags); }
     public int hashCode() { return tags.hashCode(); }
-    public String toString() { return tags.toString(); }
 }

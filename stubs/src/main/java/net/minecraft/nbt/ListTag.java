@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.nbt;
 
 import java.util.*;
@@ -6,10 +6,6 @@ import java.util.*;
 public class ListTag extends ArrayList<Tag> implements Tag {
     public byte getId() { return TAG_LIST; }
     public byte getElementType() { return isEmpty() ? 0 : get(0).getId(); }
-    public boolean add(Tag tag) {
-        if (!isEmpty() && tag.getId() != getElementType()) throw new UnsupportedOperationException("Trying to add tag of type " + tag.getId() + " to list of " + getElementType());
-        return super.add(tag);
-    }
     public ListTag copy() { ListTag copy = new ListTag(); for (Tag t : this) copy.add(t.copy()); return copy; }
     public String getAsString() { return toString(); }
     public CompoundTag getCompound(int i) { return i >= 0 && i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); }

@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.nbt;
 
 public class NumericTag implements Tag {
@@ -10,14 +10,11 @@ public class NumericTag implements Tag {
     public int getAsInt() { return value.intValue(); }
     public long getAsLong() { return value.longValue(); }
     public byte getAsByte() { return value.byteValue(); }
-    public short getAsShort() { return value.shortValue(); }
     public float getAsFloat() { return value.floatValue(); }
     public double getAsDouble() { return value.doubleValue(); }
     public boolean equals(Object o) { return o instanceof NumericTag t && t.id == id && t.value.equals(value); }
     public int hashCode() { return value.hashCode() * 31 + id; }
-    public String toString() { return value + (id == TAG_BYTE ? "b" : id == TAG_SHORT ? "s" : id == TAG_LONG ? "L" : id == TAG_FLOAT ? "f" : id == TAG_DOUBLE ? "d" : ""); }
     public static NumericTag of(byte v) { return new NumericTag(v, TAG_BYTE); }
-    public static NumericTag of(short v) { return new NumericTag(v, TAG_SHORT); }
     public static NumericTag of(long v) { return new NumericTag(v, TAG_LONG); }
     public static NumericTag of(float v) { return new NumericTag(v, TAG_FLOAT); }
     public static NumericTag of(double v) { return new NumericTag(v, TAG_DOUBLE); }

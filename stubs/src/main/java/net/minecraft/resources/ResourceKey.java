@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.resources;
 
 import net.minecraft.core.*;
@@ -10,5 +10,4 @@ public final class ResourceKey<T> {
     public ResourceLocation location() { return location; }
     public boolean equals(Object o) { return o instanceof ResourceKey<?> k && k.location.equals(location); }
     public int hashCode() { return location.hashCode(); }
-    public String toString() { return "ResourceKey[" + location + "]"; }
 }

@@ -1,7 +1,6 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.world;
 
-import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
 
 public interface Container {
@@ -11,8 +10,6 @@ public interface Container {
     void setItem(int slot, ItemStack stack);
     void setChanged();
     void clearContent();
-    default boolean isEmpty() { for (int i = 0; i < getContainerSize(); i++) if (!getItem(i).isEmpty()) return false; return true; }
     default int getMaxStackSize() { return 64; }
     default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
-    default boolean stillValid(Player player) { return true; }
 }

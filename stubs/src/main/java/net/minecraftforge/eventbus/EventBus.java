@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.*;
@@ -17,13 +17,12 @@ public class EventBus implements IEventBus {
         listeners.add(new Listener(type, (Consumer<Event>) listener));
     }
     public void register(Object target) {
-        boolean statics = target instanceof Class<?>;
-        for (Method method : (statics ? (Class<?>) target : target.getClass()).getDeclaredMethods()) {
-            if (!method.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(method.getModifiers()) != statics) continue;
+        for (Method method : ((Class<?>) target).getDeclaredMethods()) {
+            if (!method.isAnnotationPresent(SubscribeEvent.class) || !Modifier.isStatic(method.getModifiers())) continue;
             if (method.getParameterCount() != 1 || !Event.class.isAssignableFrom(method.getParameterTypes()[0])) throw new IllegalArgumentException("Bad @SubscribeEvent method " + method);
             method.setAccessible(true);
             listeners.add(new Listener(method.getParameterTypes()[0], event -> {
-                try { method.invoke(statics ? null : target, event); } catch (ReflectiveOperationException ex) { throw new IllegalStateException(ex.getCause()); }
+                try { method.invoke(null, event); } catch (ReflectiveOperationException ex) { throw new IllegalStateException(ex.getCause()); }
             }));
         }
     }

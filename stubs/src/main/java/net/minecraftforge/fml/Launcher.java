@@ -1,10 +1,9 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraftforge.fml;
 
 import com.mojang.authlib.*;
 import java.io.*;
 import java.net.*;
-import java.nio.charset.*;
 import java.nio.file.*;
 import java.util.*;
 import java.util.regex.*;
@@ -19,7 +18,6 @@ import net.minecraft.resources.*;
 import net.minecraft.server.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraftforge.client.event.*;
@@ -31,55 +29,50 @@ import net.minecraftforge.fml.event.lifecycle.*;
 import net.minecraftforge.fml.javafmlmod.*;
 import net.minecraftforge.registries.*;
 
+/** Loads the mods once as Forge would; each start() makes a server level, its client mirror and a player. */
 public class Launcher {
-    public static final Map<String, Object> MODS = new LinkedHashMap<>();
+    public static final Map<String, IEventBus> MODS = new LinkedHashMap<>();
     private static final Set<ResourceLocation> MODELS = new LinkedHashSet<>();
-    public final MinecraftServer server = new MinecraftServer(); public final ServerLevel level = new ServerLevel(server);
-    public final ServerPlayer player; public final Minecraft minecraft;
+    public final MinecraftServer server = new MinecraftServer(); public final ServerLevel level = new ServerLevel(server); public final ServerPlayer player; public final Minecraft minecraft = Minecraft.getInstance();
 
-    public static void main(String[] args) throws Exception {
+    public static void main(String[] args) {
         start();
         for (ForgeRegistry<?> registry : ForgeRegistry.all()) for (ResourceLocation id : registry.getKeys()) if (MODS.containsKey(id.getNamespace())) System.out.println(registry.getRegistryKey().location().getPath() + " " + id);
-        for (MenuType<?> type : ForgeRegistries.MENU_TYPES.getValues()) if (MenuScreens.getConstructor(type) != null) System.out.println("screen " + ForgeRegistries.MENU_TYPES.getKey(type) + " -> " + TypeResolver.resolveRawArguments(MenuScreens.ScreenConstructor.class, MenuScreens.getConstructor(type).getClass())[1].getName());
+        ForgeRegistries.MENU_TYPES.getValues().stream().filter(t -> MenuScreens.getConstructor(t) != null).forEach(t -> System.out.println("screen " + ForgeRegistries.MENU_TYPES.getKey(t) + " -> " + TypeResolver.resolveRawArguments(MenuScreens.ScreenConstructor.class, MenuScreens.getConstructor(t).getClass())[1].getName()));
         Minecraft.getInstance().getBlockEntityRenderDispatcher().renderers.forEach((type, renderer) -> System.out.println("renderer " + ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type) + " -> " + renderer.getClass().getName()));
-        for (ResourceLocation model : MODELS) System.out.println("model " + model);
+        MODELS.forEach(model -> System.out.println("model " + model));
     }
-
     public static synchronized Launcher start() {
-        if (MODS.isEmpty()) try { load(); } catch (IOException | ReflectiveOperationException | URISyntaxException ex) { throw new IllegalStateException("Mod loading failed", ex); }
+        if (MODS.isEmpty()) try { load(); } catch (Exception ex) { throw new IllegalStateException("Mod loading failed", ex); }
         return new Launcher();
     }
     private Launcher() {
-        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("Dev".getBytes(StandardCharsets.UTF_8)), "Dev");
+        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("Dev".getBytes()), "Dev");
         player = new ServerPlayer(server, level, profile); player.moveTo(0.5, 64, 0.5); level.addFreshEntity(player);
-        minecraft = Minecraft.getInstance(); minecraft.level = level.client = new ClientLevel(); minecraft.player = new LocalPlayer(minecraft.level, profile); minecraft.setScreen(null);
+        minecraft.level = level.client = new ClientLevel(); minecraft.player = new LocalPlayer(minecraft.level, profile); minecraft.setScreen(null);
     }
+    /** A tick of the server, then of the client. */
     public void tick() { server.tick(); minecraft.level.tick(); }
 
-    private static void load() throws IOException, ReflectiveOperationException, URISyntaxException {
+    private static void load() throws Exception {
         Object[] bootstrap = { Items.AIR, EntityType.PIG, BlockEntityType.CHEST };
-        ClassLoader loader = Launcher.class.getClassLoader(); Map<String, IEventBus> buses = new LinkedHashMap<>(); List<Class<?>> subscribers = new ArrayList<>();
+        ClassLoader loader = Launcher.class.getClassLoader(); List<Class<?>> subscribers = new ArrayList<>();
         for (URL url : Collections.list(loader.getResources("META-INF/mods.toml"))) {
-            String toml; try (InputStream in = url.openStream()) { toml = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
-            Matcher m = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(toml);
-            while (m.find()) buses.put(m.group(1), new EventBus());
-            for (String name : classes(url)) {
-                Class<?> c = Class.forName(name, false, loader);
-                Mod mod = c.getAnnotation(Mod.class);
-                if (mod != null && buses.containsKey(mod.value())) { FMLJavaModLoadingContext.begin(buses.get(mod.value())); MODS.put(mod.value(), c.getConstructor().newInstance()); }
+            Matcher m = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(url.openStream().readAllBytes()));
+            while (m.find()) MODS.put(m.group(1), new EventBus());
+            Path root = Path.of(url.toURI()).resolve("../..").normalize();
+            try (Stream<Path> files = Files.walk(root)) { for (String n : files.map(p -> root.relativize(p).toString()).filter(n -> n.endsWith(".class")).toList()) {
+                Class<?> c = Class.forName(n.substring(0, n.length() - 6).replace(File.separatorChar, '.'), false, loader); Mod mod = c.getAnnotation(Mod.class);
+                if (mod != null && MODS.containsKey(mod.value())) { FMLJavaModLoadingContext.begin(MODS.get(mod.value())); c.getConstructor().newInstance(); }
                 if (c.isAnnotationPresent(Mod.EventBusSubscriber.class)) subscribers.add(c);
-            }
+            } }
         }
-        for (Class<?> c : subscribers) { Mod.EventBusSubscriber s = c.getAnnotation(Mod.EventBusSubscriber.class); (s.bus() == Mod.EventBusSubscriber.Bus.MOD ? buses.get(s.modid()) : MinecraftForge.EVENT_BUS).register(c); }
-        List<String> namespaces = new ArrayList<>(List.of("minecraft")); namespaces.addAll(buses.keySet()); Language.load(namespaces);
-        for (ForgeRegistry<?> registry : ForgeRegistry.all()) post(buses, new RegisterEvent(registry));
-        FMLClientSetupEvent setup = new FMLClientSetupEvent(); post(buses, setup); setup.runQueuedWork();
-        post(buses, new EntityRenderersEvent.RegisterRenderers()); post(buses, new ModelEvent.RegisterAdditional(MODELS));
+        for (Class<?> c : subscribers) { Mod.EventBusSubscriber s = c.getAnnotation(Mod.EventBusSubscriber.class); (s.bus() == Mod.EventBusSubscriber.Bus.MOD ? MODS.get(s.modid()) : MinecraftForge.EVENT_BUS).register(c); }
+        List<String> namespaces = new ArrayList<>(MODS.keySet()); namespaces.add("minecraft"); Language.load(namespaces);
+        for (ForgeRegistry<?> registry : ForgeRegistry.all()) post(new RegisterEvent(registry));
+        FMLClientSetupEvent setup = new FMLClientSetupEvent(); post(setup); setup.runQueuedWork();
+        post(new EntityRenderersEvent.RegisterRenderers()); post(new ModelEvent.RegisterAdditional(MODELS));
         new Minecraft(MODELS);
     }
-    private static void post(Map<String, IEventBus> buses, Event event) { for (IEventBus bus : buses.values()) bus.post(event); }
-    private static List<String> classes(URL toml) throws IOException, URISyntaxException {
-        Path root = Path.of(toml.toURI()).getParent().getParent();
-        try (Stream<Path> files = Files.walk(root)) { return files.map(p -> root.relativize(p).toString()).filter(n -> n.endsWith(".class")).map(n -> n.substring(0, n.length() - 6).replace(File.separatorChar, '.')).toList(); }
-    }
+    private static void post(Event event) { MODS.values().forEach(bus -> bus.post(event)); }
 }

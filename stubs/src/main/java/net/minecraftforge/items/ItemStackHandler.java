@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraftforge.items;
 
 import net.minecraft.core.*;
@@ -8,13 +8,12 @@ import net.minecraft.world.item.*;
 public class ItemStackHandler implements IItemHandlerModifiable {
     protected NonNullList<ItemStack> stacks;
     public ItemStackHandler(int size) { stacks = NonNullList.withSize(size, ItemStack.EMPTY); }
-    public void setStackInSlot(int slot, ItemStack stack) { validateSlotIndex(slot); stacks.set(slot, stack); onContentsChanged(slot); }
+    public void setStackInSlot(int slot, ItemStack stack) { stacks.set(slot, stack); onContentsChanged(slot); }
     public int getSlots() { return stacks.size(); }
-    public ItemStack getStackInSlot(int slot) { validateSlotIndex(slot); return stacks.get(slot); }
+    public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         if (stack.isEmpty()) return ItemStack.EMPTY;
         if (!isItemValid(slot, stack)) return stack;
-        validateSlotIndex(slot);
         ItemStack existing = stacks.get(slot);
         if (!existing.isEmpty() && !ItemHandlerHelper.canItemStacksStack(stack, existing)) return stack;
         int room = Math.min(getSlotLimit(slot), stack.getMaxStackSize()) - existing.getCount();
@@ -25,7 +24,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
     }
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
         if (amount == 0) return ItemStack.EMPTY;
-        validateSlotIndex(slot);
         ItemStack existing = stacks.get(slot);
         if (existing.isEmpty()) return ItemStack.EMPTY;
         int n = Math.min(amount, Math.min(existing.getCount(), existing.getMaxStackSize()));
@@ -45,7 +43,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         for (Tag t : nbt.getList("Items", 10)) { CompoundTag c = (CompoundTag) t; int slot = c.getInt("Slot"); if (slot >= 0 && slot < stacks.size()) stacks.set(slot, ItemStack.of(c)); }
         onLoad();
     }
-    protected void validateSlotIndex(int slot) { if (slot < 0 || slot >= stacks.size()) throw new RuntimeException("Slot " + slot + " not in valid range - [0," + stacks.size() + ")"); }
     protected void onLoad() {}
     protected void onContentsChanged(int slot) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraftforge.items;
 
 import net.minecraft.world.entity.player.*;
@@ -13,6 +13,5 @@ public class SlotItemHandler extends Slot {
     public void set(ItemStack stack) { ((IItemHandlerModifiable) itemHandler).setStackInSlot(index, stack); setChanged(); }
     public void setChanged() {}
     public int getMaxStackSize() { return itemHandler.getSlotLimit(index); }
-    public boolean mayPickup(Player player) { return !itemHandler.extractItem(index, 1, true).isEmpty(); }
     public ItemStack remove(int amount) { return itemHandler.extractItem(index, amount, false); }
 }

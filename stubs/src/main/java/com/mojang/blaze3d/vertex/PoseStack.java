@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package com.mojang.blaze3d.vertex;
 
 import java.util.*;

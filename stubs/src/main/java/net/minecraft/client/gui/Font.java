@@ -1,7 +1,6 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.client.gui;
 
 public class Font {
-    public final int lineHeight = 9;
     public int width(String text) { return text.length() * 6; }
 }

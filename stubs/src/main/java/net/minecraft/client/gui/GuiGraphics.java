@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.*;

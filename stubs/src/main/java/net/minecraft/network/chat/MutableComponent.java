@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.network.chat;
 
 import net.minecraft.*;
@@ -9,7 +9,4 @@ public class MutableComponent implements Component {
     MutableComponent(String text, String key) { this.text = text; this.key = key; }
     public String getString() { return key == null ? text : Language.getInstance().getOrDefault(key); }
     public MutableComponent withStyle(ChatFormatting style) { this.style = style; return this; }
-    public boolean equals(Object o) { return o instanceof MutableComponent c && java.util.Objects.equals(c.text, text) && java.util.Objects.equals(c.key, key) && c.style == style; }
-    public int hashCode() { return java.util.Objects.hash(text, key); }
-    public String toString() { return getString(); }
 }

@@ -1,10 +1,9 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.server.level;
 
 import net.minecraft.client.multiplayer.*;
 import net.minecraft.core.*;
 import net.minecraft.network.*;
-import net.minecraft.network.protocol.game.*;
 import net.minecraft.server.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;

@@ -1,11 +1,10 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.*;
 import net.minecraft.client.*;
 import net.minecraft.server.*;
 import net.minecraft.world.entity.player.*;
-import net.minecraft.world.inventory.*;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer server; public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this); private int containerCounter;

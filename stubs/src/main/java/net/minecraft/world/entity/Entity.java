@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -14,8 +14,8 @@ import net.minecraftforge.common.capabilities.*;
 
 public abstract class Entity extends CapabilityProvider {
     private final EntityType<?> type; private Level level; protected UUID uuid = UUID.randomUUID();
-    private double x, y, z; private float yRot, xRot; private Vec3 deltaMovement = Vec3.ZERO; private AABB bb;
-    private boolean removed, silent, shiftKeyDown; private Component customName;
+    private double x, y, z; private float yRot; private AABB bb;
+    private boolean removed, shiftKeyDown; private Component customName;
     private Entity vehicle; private final List<Entity> passengers = new ArrayList<>();
     public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; setPos(0, 0, 0); }
     public EntityType<?> getType() { return type; }
@@ -26,7 +26,7 @@ public abstract class Entity extends CapabilityProvider {
     public double getZ() { return z; }
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; float w = getBbWidth() / 2; bb = new AABB(x - w, y, z - w, x + w, y + getBbHeight(), z + w); }
     public void moveTo(double x, double y, double z) { setPos(x, y, z); }
-    public void moveTo(double x, double y, double z, float yRot, float xRot) { setPos(x, y, z); this.yRot = yRot; this.xRot = xRot; }
+    public void moveTo(double x, double y, double z, float yRot, float xRot) { setPos(x, y, z); this.yRot = yRot; }
     public float getYRot() { return yRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
     public Direction getDirection() { return Direction.fromYRot(yRot); }
@@ -34,11 +34,11 @@ public abstract class Entity extends CapabilityProvider {
     public float getBbWidth() { return type.getWidth(); }
     public float getBbHeight() { return type.getHeight(); }
     public double distanceToSqr(double px, double py, double pz) { double dx = x - px, dy = y - py, dz = z - pz; return dx * dx + dy * dy + dz * dz; }
-    public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
+    public void setDeltaMovement(Vec3 motion) {}
     public boolean isRemoved() { return removed; }
     public boolean isAlive() { return !removed; }
     public void discard() { removed = true; if (level != null) level.removeEntity(this); }
-    public void setSilent(boolean silent) { this.silent = silent; }
+    public void setSilent(boolean silent) {}
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
     public void setCustomName(Component name) { customName = name; }
@@ -53,23 +53,16 @@ public abstract class Entity extends CapabilityProvider {
         return level.addFreshEntity(drop) ? drop : null;
     }
     public CompoundTag saveWithoutId(CompoundTag tag) {
-        ListTag pos = new ListTag(); pos.add(NumericTag.of(x)); pos.add(NumericTag.of(y)); pos.add(NumericTag.of(z)); tag.put("Pos", pos);
-        ListTag rot = new ListTag(); rot.add(NumericTag.of(yRot)); rot.add(NumericTag.of(xRot)); tag.put("Rotation", rot);
         tag.putUUID("UUID", uuid);
         if (customName != null) tag.putString("CustomName", customName.getString());
-        if (silent) tag.putBoolean("Silent", true);
         addAdditionalSaveData(tag);
         return tag;
     }
     public void load(CompoundTag tag) {
-        ListTag pos = tag.getList("Pos", 6), rot = tag.getList("Rotation", 5);
-        moveTo(pos.getDouble(0), pos.getDouble(1), pos.getDouble(2), rot.getFloat(0), rot.getFloat(1));
         if (tag.hasUUID("UUID")) uuid = tag.getUUID("UUID");
         customName = tag.contains("CustomName", 8) ? Component.literal(tag.getString("CustomName")) : null;
-        silent = tag.getBoolean("Silent");
         readAdditionalSaveData(tag);
     }
     protected void addAdditionalSaveData(CompoundTag tag) {}
     protected void readAdditionalSaveData(CompoundTag tag) {}
-    public String toString() { return getClass().getSimpleName() + "['" + getName().getString() + "', " + uuid + "]"; }
 }

@@ -1,9 +1,8 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.world.item;
 
 import java.util.*;
 import java.util.function.*;
-import net.minecraft.core.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.world.level.*;
 
@@ -23,7 +22,7 @@ public class CreativeModeTab {
         default void accept(ItemLike item) { accept(new ItemStack(item)); }
     }
     public static class Builder {
-        private Component title = Component.empty(); private Supplier<ItemStack> icon = () -> ItemStack.EMPTY; private DisplayItemsGenerator generator = (p, o) -> {};
+        private Component title; private Supplier<ItemStack> icon; private DisplayItemsGenerator generator;
         public Builder title(Component title) { this.title = title; return this; }
         public Builder icon(Supplier<ItemStack> icon) { this.icon = icon; return this; }
         public Builder displayItems(DisplayItemsGenerator generator) { this.generator = generator; return this; }

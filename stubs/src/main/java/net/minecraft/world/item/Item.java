@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -19,7 +19,6 @@ public class Item implements ItemLike {
     public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
     public boolean isFoil(ItemStack stack) { return false; }
     public void appendHoverText(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {}
-    public String toString() { return String.valueOf(ForgeRegistries.ITEMS.getKey(this)); }
     public static class Properties {
         int maxStackSize = 64;
         public Properties stacksTo(int size) { maxStackSize = size; return this; }

@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -20,7 +20,6 @@ public final class ItemStack {
     public boolean isEmpty() { return this == EMPTY || item == null || item == Items.AIR || count <= 0; }
     public boolean is(Item other) { return getItem() == other; }
     public int getCount() { return isEmpty() ? 0 : count; }
-    public void setCount(int count) { this.count = count; }
     public void grow(int n) { count += n; }
     public void shrink(int n) { count -= n; }
     public ItemStack split(int n) { int taken = Math.min(n, count); ItemStack part = copyWithCount(taken); shrink(taken); return part; }
@@ -29,7 +28,6 @@ public final class ItemStack {
     public boolean hasTag() { return !isEmpty() && tag != null && !tag.isEmpty(); }
     public CompoundTag getTag() { return tag; }
     public CompoundTag getOrCreateTag() { if (tag == null) tag = new CompoundTag(); return tag; }
-    public CompoundTag getOrCreateTagElement(String key) { CompoundTag t = getOrCreateTag(); if (!t.contains(key, 10)) t.put(key, new CompoundTag()); return t.getCompound(key); }
     public void removeTagKey(String key) { if (tag != null) { tag.remove(key); if (tag.isEmpty()) tag = null; } }
     public ItemStack copy() { return copyWithCount(count); }
     public ItemStack copyWithCount(int n) { if (isEmpty()) return EMPTY; ItemStack copy = new ItemStack(item, n); if (tag != null) copy.tag = tag.copy(); return copy; }
@@ -48,7 +46,7 @@ public final class ItemStack {
     public static boolean isSameItemSameTags(ItemStack a, ItemStack b) { return a.isEmpty() && b.isEmpty() || a.is(b.getItem()) && Objects.equals(a.hasTag() ? a.tag : null, b.hasTag() ? b.tag : null); }
     public static boolean matches(ItemStack a, ItemStack b) { return a.isEmpty() && b.isEmpty() || a.getCount() == b.getCount() && isSameItemSameTags(a, b); }
     public Component getHoverName() { CompoundTag display = tag == null ? null : tag.getCompound("display"); return display != null && display.contains("Name", 8) ? Component.literal(display.getString("Name")) : getItem().getName(this); }
-    public ItemStack setHoverName(Component name) { if (name == null) { if (tag != null) tag.getCompound("display").remove("Name"); } else getOrCreateTagElement("display").putString("Name", name.getString()); return this; }
+    public ItemStack setHoverName(Component name) { CompoundTag display = getOrCreateTag().getCompound("display"); display.putString("Name", name.getString()); tag.put("display", display); return this; }
     public InteractionResult useOn(UseOnContext context) { return getItem().useOn(context); }
     public boolean hasFoil() { return getItem().isFoil(this); }
     public List<Component> getTooltipLines(Player player, TooltipFlag flag) {
@@ -56,5 +54,4 @@ public final class ItemStack {
         getItem().appendHoverText(this, player == null ? null : player.level(), lines, flag);
         return lines;
     }
-    public String toString() { return getCount() + " " + getItem(); }
 }

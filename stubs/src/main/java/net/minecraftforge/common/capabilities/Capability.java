@@ -1,8 +1,7 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraftforge.common.capabilities;
 
 public class Capability<T> {
     private final String name;
     public Capability(String name) { this.name = name; }
-    public String getName() { return name; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraftforge.common.capabilities;
 
 import net.minecraftforge.energy.*;

@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraftforge.common.util;
 
 import java.util.*;
@@ -15,6 +15,5 @@ public class LazyOptional<T> {
     public boolean isPresent() { return supplier != null && valid; }
     public void ifPresent(Consumer<? super T> consumer) { T value = getValue(); if (value != null) consumer.accept(value); }
     public T orElse(T other) { T value = getValue(); return value != null ? value : other; }
-    public <X extends Throwable> T orElseThrow(Supplier<? extends X> exception) throws X { T value = getValue(); if (value == null) throw exception.get(); return value; }
     public void invalidate() { valid = false; }
 }

@@ -1,9 +1,8 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.client.gui.screens;
 
 import java.util.*;
 import net.minecraft.client.*;
-import net.minecraft.client.gui.screens.inventory.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;

@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.client.renderer.block;
 
 import com.mojang.blaze3d.vertex.*;
@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.state.*;
 import org.joml.*;
 
 public class ModelBlockRenderer {
-    public record Draw(BakedModel model, int light, int overlay, Matrix4f pose) {}
+    public record Draw(BakedModel model, int light) {}
     public final List<Draw> draws = new ArrayList<>();
-    public void renderModel(PoseStack.Pose pose, VertexConsumer consumer, BlockState state, BakedModel model, float red, float green, float blue, int light, int overlay) { draws.add(new Draw(model, light, overlay, new Matrix4f(pose.pose()))); }
+    public void renderModel(PoseStack.Pose pose, VertexConsumer consumer, BlockState state, BakedModel model, float red, float green, float blue, int light, int overlay) { draws.add(new Draw(model, light)); }
 }

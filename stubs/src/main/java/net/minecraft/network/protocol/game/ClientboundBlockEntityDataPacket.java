@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.core.*;
@@ -6,8 +6,8 @@ import net.minecraft.nbt.*;
 import net.minecraft.world.level.block.entity.*;
 
 public class ClientboundBlockEntityDataPacket {
-    private final BlockPos pos; private final CompoundTag tag;
-    private ClientboundBlockEntityDataPacket(BlockPos pos, CompoundTag tag) { this.pos = pos; this.tag = tag; }
-    public static ClientboundBlockEntityDataPacket create(BlockEntity be) { CompoundTag tag = be.getUpdateTag(); return new ClientboundBlockEntityDataPacket(be.getBlockPos(), tag.isEmpty() ? null : tag); }
+    private final CompoundTag tag;
+    private ClientboundBlockEntityDataPacket(CompoundTag tag) { this.tag = tag; }
+    public static ClientboundBlockEntityDataPacket create(BlockEntity be) { CompoundTag tag = be.getUpdateTag(); return new ClientboundBlockEntityDataPacket(tag.isEmpty() ? null : tag); }
     public CompoundTag getTag() { return tag; }
 }

@@ -1,7 +1,6 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.world.entity.item;
 
-import net.minecraft.nbt.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
@@ -11,6 +10,4 @@ public class ItemEntity extends Entity {
     public ItemEntity(EntityType<ItemEntity> type, Level level) { super(type, level); }
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) { this(EntityType.ITEM, level); setPos(x, y, z); item = stack; }
     public ItemStack getItem() { return item; }
-    protected void addAdditionalSaveData(CompoundTag tag) { if (!item.isEmpty()) tag.put("Item", item.save(new CompoundTag())); }
-    protected void readAdditionalSaveData(CompoundTag tag) { item = ItemStack.of(tag.getCompound("Item")); }
 }

@@ -1,11 +1,11 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.world.entity.player;
+
+import java.util.*;
 
 import net.minecraft.core.*;
 import net.minecraft.world.*;
 import net.minecraft.world.item.*;
-import net.minecraftforge.items.*;
-import net.minecraftforge.items.wrapper.*;
 
 public class Inventory implements Container {
     public final Player player; public int selected;
@@ -19,6 +19,5 @@ public class Inventory implements Container {
     public void setItem(int slot, ItemStack stack) { part(slot).set(at(slot), stack); }
     public ItemStack removeItem(int slot, int count) { ItemStack out = getItem(slot).split(count); if (getItem(slot).isEmpty()) setItem(slot, ItemStack.EMPTY); return out; }
     public void setChanged() {}
-    public void clearContent() { items.clear(); armor.clear(); offhand.clear(); }
-    public boolean add(ItemStack stack) { ItemStack rest = ItemHandlerHelper.insertItemStacked(new InvWrapper(this) { public int getSlots() { return 36; } }, stack.copy(), false); stack.setCount(rest.getCount()); return rest.isEmpty(); }
+    public void clearContent() { for (List<ItemStack> part : List.of(items, armor, offhand)) Collections.fill(part, ItemStack.EMPTY); }
 }

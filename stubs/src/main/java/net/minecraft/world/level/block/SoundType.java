@@ -1,6 +1,6 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.world.level.block;
 
 public class SoundType {
-    public static final SoundType STONE = new SoundType(), METAL = new SoundType(), WOOD = new SoundType();
+    public static final SoundType METAL = new SoundType();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.*;
@@ -11,7 +11,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected final T menu; protected final Component playerInventoryTitle;
     protected int imageWidth = 176, imageHeight = 166, titleLabelX = 8, titleLabelY = 6, inventoryLabelX = 8, inventoryLabelY = imageHeight - 94, leftPos, topPos;
     protected Slot hoveredSlot;
-    public AbstractContainerScreen(T menu, Inventory inventory, Component title) { super(title); this.menu = menu; playerInventoryTitle = inventory.player.getDisplayName(); }
+    public AbstractContainerScreen(T menu, Inventory inventory, Component title) { super(title); this.menu = menu; playerInventoryTitle = Component.translatable("container.inventory"); }
     protected void init() { leftPos = (width - imageWidth) / 2; topPos = (height - imageHeight) / 2; }
     protected abstract void renderBg(GuiGraphics g, float partialTick, int mouseX, int mouseY);
     public void render(GuiGraphics g, int mouseX, int mouseY, float partialTick) {

@@ -1,5 +1,7 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.world.level.block.entity;
+
+import java.util.*;
 
 import net.minecraft.core.*;
 import net.minecraft.nbt.*;
@@ -19,9 +21,9 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
     public ItemStack getItem(int slot) { return items.get(slot); }
     public ItemStack removeItem(int slot, int count) { ItemStack out = items.get(slot).split(count); if (items.get(slot).isEmpty()) items.set(slot, ItemStack.EMPTY); setChanged(); return out; }
     public void setItem(int slot, ItemStack stack) { items.set(slot, stack); setChanged(); }
-    public void clearContent() { items.clear(); }
+    public void clearContent() { Collections.fill(items, ItemStack.EMPTY); }
     public void load(CompoundTag tag) {
-        items.clear();
+        clearContent();
         for (Tag t : tag.getList("Items", 10)) { CompoundTag c = (CompoundTag) t; int slot = c.getByte("Slot") & 255; if (slot < items.size()) items.set(slot, ItemStack.of(c)); }
     }
     protected void saveAdditional(CompoundTag tag) {

@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;
@@ -27,9 +27,8 @@ public abstract class BlockEntity extends CapabilityProvider {
     public final CompoundTag saveWithId() { CompoundTag tag = saveWithoutMetadata(); tag.putString("id", String.valueOf(ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type))); return tag; }
     public static BlockEntity loadStatic(BlockPos pos, BlockState state, CompoundTag tag) {
         BlockEntityType<?> type = ForgeRegistries.BLOCK_ENTITY_TYPES.getValue(new ResourceLocation(tag.getString("id")));
-        if (type == null) { LoggerFactory.getLogger(BlockEntity.class).error("Skipping BlockEntity with id {}", tag.getString("id")); return null; }
-        try { BlockEntity be = type.create(pos, state); if (be != null) be.load(tag); return be; }
-        catch (RuntimeException ex) { LoggerFactory.getLogger(BlockEntity.class).error("Failed to load block entity {}", tag.getString("id"), ex); return null; }
+        try { BlockEntity be = type.create(pos, state); be.load(tag); return be; }
+        catch (RuntimeException ex) { LoggerFactory.getLogger(BlockEntity.class).error("Failed to load block entity {}", tag, ex); return null; }
     }
     public void setChanged() {}
     public boolean isRemoved() { return remove; }

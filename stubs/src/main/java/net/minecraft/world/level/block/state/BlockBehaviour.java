@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.world.level.block.state;
 
 import java.util.function.*;
@@ -17,11 +17,10 @@ public abstract class BlockBehaviour {
     public RenderShape getRenderShape(BlockState state) { return RenderShape.MODEL; }
     public BlockState rotate(BlockState state, Rotation rotation) { return state; }
     public static class Properties {
-        public float destroyTime, explosionResistance; public SoundType soundType = SoundType.STONE;
         ToIntFunction<BlockState> lightEmission = s -> 0; boolean hasCollision = true, canOcclude = true, isAir;
         public static Properties of() { return new Properties(); }
-        public Properties strength(float destroy, float resistance) { destroyTime = destroy; explosionResistance = resistance; return this; }
-        public Properties sound(SoundType sound) { soundType = sound; return this; }
+        public Properties strength(float destroy, float resistance) { return this; }
+        public Properties sound(SoundType sound) { return this; }
         public Properties lightLevel(ToIntFunction<BlockState> light) { lightEmission = light; return this; }
         public Properties noOcclusion() { canOcclude = false; return this; }
         public Properties noCollission() { hasCollision = false; return this; }

@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
@@ -17,12 +17,12 @@ public final class BlockState {
     public boolean is(Block block) { return owner == block; }
     public <T extends Comparable<T>> T getValue(Property<T> p) {
         Comparable<?> v = values.get(p);
-        if (v == null) throw new IllegalArgumentException("Cannot get property " + p + " as it does not exist in " + owner);
+        if (v == null) throw new IllegalArgumentException(p.getName());
         return p.getValueClass().cast(v);
     }
     public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> p, V value) {
-        if (!values.containsKey(p)) throw new IllegalArgumentException("Cannot set property " + p + " as it does not exist in " + owner);
-        if (!p.getPossibleValues().contains(value)) throw new IllegalArgumentException("Cannot set property " + p + " to " + value + " on " + owner);
+        if (!values.containsKey(p)) throw new IllegalArgumentException(p.getName());
+        if (!p.getPossibleValues().contains(value)) throw new IllegalArgumentException(p + "=" + value);
         Map<Property<?>, Comparable<?>> next = new LinkedHashMap<>(values); next.put(p, value);
         return definition.get(next);
     }
@@ -30,9 +30,6 @@ public final class BlockState {
     public boolean blocksMotion() { return owner.properties.hasCollision; }
     public int getLightEmission() { return owner.properties.lightEmission.applyAsInt(this); }
     public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
-    public RenderShape getRenderShape() { return owner.getRenderShape(this); }
-    public BlockState rotate(Rotation rotation) { return owner.rotate(this, rotation); }
     public InteractionResult use(Level level, Player player, InteractionHand hand, BlockHitResult hit) { return owner.use(this, level, hit.getBlockPos(), player, hand, hit); }
     public void onRemove(Level level, BlockPos pos, BlockState newState, boolean moved) { owner.onRemove(this, level, pos, newState, moved); }
-    public String toString() { return owner + (values.isEmpty() ? "" : values.toString()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.*;
@@ -16,7 +16,6 @@ public class LootParams {
         public <T> Builder withOptionalParameter(LootContextParams.Param<T> param, T value) { if (value == null) params.remove(param); else params.put(param, value); return this; }
         public Builder withLuck(float luck) { this.luck = luck; return this; }
         public LootParams create(LootContextParamSets.ParamSet set) {
-            for (LootContextParams.Param<?> p : params.keySet()) if (!set.allowed().contains(p)) throw new IllegalArgumentException("Parameters not allowed in this parameter set: " + p);
             for (LootContextParams.Param<?> p : set.required()) if (!params.containsKey(p)) throw new IllegalArgumentException("Missing required parameters: " + p);
             return new LootParams(level, Map.copyOf(params), luck);
         }

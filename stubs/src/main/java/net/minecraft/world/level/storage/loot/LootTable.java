@@ -1,4 +1,4 @@
-// Stand-in for the host API.
+// Host API stand-in.
 package net.minecraft.world.level.storage.loot;
 
 import com.google.gson.*;
@@ -16,45 +16,21 @@ public class LootTable {
     public List<ItemStack> getRandomItems(LootParams params) {
         List<ItemStack> out = new ArrayList<>();
         for (JsonElement p : pools) {
-            JsonObject pool = p.getAsJsonObject();
-            if (!passes(pool, params)) continue;
+            JsonObject pool = p.getAsJsonObject(); JsonArray entries = pool.getAsJsonArray("entries");
+            if (pool.has("conditions") && !params.hasParam(LootContextParams.LAST_DAMAGE_PLAYER)) continue;
             for (int roll = number(pool.get("rolls")); roll > 0; roll--) {
-                List<JsonObject> entries = new ArrayList<>(); int total = 0;
-                for (JsonElement e : pool.getAsJsonArray("entries")) if (passes(e.getAsJsonObject(), params)) { entries.add(e.getAsJsonObject()); total += weight(e.getAsJsonObject()); }
-                if (total == 0) continue;
-                int pick = RANDOM.nextInt(total);
-                for (JsonObject entry : entries) if ((pick -= weight(entry)) < 0) { add(entry, out); break; }
+                JsonObject entry = entries.get(RANDOM.nextInt(entries.size())).getAsJsonObject();
+                if (!entry.has("name")) continue;
+                Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry.get("name").getAsString()));
+                int count = entry.has("functions") ? number(entry.getAsJsonArray("functions").get(0).getAsJsonObject().get("count")) : 1;
+                for (; count > 0; count -= item.getMaxStackSize()) out.add(new ItemStack(item, Math.min(count, item.getMaxStackSize())));
             }
         }
         return out;
     }
-    private static int weight(JsonObject entry) { return entry.has("weight") ? entry.get("weight").getAsInt() : 1; }
-    private static void add(JsonObject entry, List<ItemStack> out) {
-        String type = entry.get("type").getAsString();
-        if (type.equals("minecraft:empty")) return;
-        if (!type.equals("minecraft:item")) throw new IllegalStateException("Unsupported loot entry " + type);
-        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry.get("name").getAsString()));
-        if (item == null) throw new IllegalStateException("Unknown item " + entry.get("name"));
-        int count = 1;
-        if (entry.has("functions")) for (JsonElement f : entry.getAsJsonArray("functions")) if (f.getAsJsonObject().get("function").getAsString().equals("minecraft:set_count")) count = number(f.getAsJsonObject().get("count"));
-        while (count > 0) { int n = Math.min(count, item.getMaxStackSize()); out.add(new ItemStack(item, n)); count -= n; }
-    }
     private static int number(JsonElement e) {
         if (e.isJsonPrimitive()) return e.getAsInt();
-        int min = e.getAsJsonObject().get("min").getAsInt(), max = e.getAsJsonObject().get("max").getAsInt();
-        return min + RANDOM.nextInt(max - min + 1);
-    }
-    private static boolean passes(JsonObject owner, LootParams params) {
-        if (!owner.has("conditions")) return true;
-        for (JsonElement c : owner.getAsJsonArray("conditions")) {
-            JsonObject cond = c.getAsJsonObject(); String name = cond.get("condition").getAsString();
-            boolean ok = switch (name) {
-                case "minecraft:killed_by_player" -> params.hasParam(LootContextParams.LAST_DAMAGE_PLAYER);
-                case "minecraft:random_chance", "minecraft:random_chance_with_looting" -> RANDOM.nextFloat() < cond.get("chance").getAsFloat();
-                default -> throw new IllegalStateException("Unsupported loot condition " + name);
-            };
-            if (!ok) return false;
-        }
-        return true;
+        int min = e.getAsJsonObject().get("min").getAsInt();
+        return min + RANDOM.nextInt(e.getAsJsonObject().get("max").getAsInt() - min + 1);
     }
 }
