@@ -19,10 +19,9 @@ public class NetworkHooks {
         if (menu == null) return;
         FriendlyByteBuf buf = new FriendlyByteBuf(); extraData.accept(buf);
         player.containerMenu = menu;
-        Minecraft mc = Minecraft.getInstance();
-        if (mc == null || mc.player == null || !mc.player.getUUID().equals(player.getUUID())) return;
-        AbstractContainerMenu clientMenu = ((MenuType<?>) menu.getType()).create(id, mc.player.getInventory(), buf.flip());
-        mc.player.containerMenu = clientMenu;
-        mc.setScreen(MenuScreens.create(clientMenu, mc, provider.getDisplayName()));
+        if (player.client() == null) return;
+        AbstractContainerMenu clientMenu = ((MenuType<?>) menu.getType()).create(id, player.client().getInventory(), buf.flip());
+        player.client().containerMenu = clientMenu;
+        Minecraft.getInstance().setScreen(MenuScreens.create(clientMenu, Minecraft.getInstance(), provider.getDisplayName()));
     }
 }

@@ -4,6 +4,7 @@ package net.minecraft.server.level;
 import net.minecraft.client.multiplayer.*;
 import net.minecraft.core.*;
 import net.minecraft.network.*;
+import net.minecraft.network.protocol.game.*;
 import net.minecraft.server.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
@@ -25,7 +26,8 @@ public class ServerLevel extends Level {
     }
     public void sendBlockUpdated(BlockPos pos, BlockState old, BlockState state, int flags) {
         BlockEntity be = getBlockEntity(pos), seen = client == null ? null : client.getBlockEntity(pos);
-        if (be != null && seen != null && be.getUpdatePacket() != null) seen.onDataPacket(connection, be.getUpdatePacket());
+        ClientboundBlockEntityDataPacket packet = be == null || seen == null ? null : be.getUpdatePacket();
+        if (packet != null) seen.onDataPacket(connection, packet);
     }
     public void tick() { super.tick(); for (Entity e : getEntities()) if (e instanceof ServerPlayer player) player.tick(); }
 }
