@@ -89,9 +89,9 @@ class FarmTest extends Host {
         FarmEntity farm = farm(FarmTier.END, pos); farm.inventory.setStackInSlot(0, net);
         charge(farm, FarmTier.END.capacity); tick(FarmTier.END.cycle * 10);
         assertTrue(count(farm, Items.DIAMOND_SWORD) == 0 && stored.equals(farm.inventory.getStackInSlot(0).getTag()));
-        fill(farm); farm.inventory.setStackInSlot(0, net(EntityType.BAT)); for (int i = 1; i < 10; i++) farm.inventory.setStackInSlot(i, ItemStack.EMPTY);
+        farm.inventory.setStackInSlot(0, net(EntityType.BAT)); for (int i = 1; i < 10; i++) farm.inventory.setStackInSlot(i, ItemStack.EMPTY);
         tick(FarmTier.END.cycle);
-        assertTrue(!farm.fault && farm.progress == 0 && count(farm, Items.ROTTEN_FLESH) + count(farm, Items.COBBLESTONE) == 0);
+        assertTrue(!farm.fault && farm.progress == 0 && java.util.stream.IntStream.range(1, 10).allMatch(i -> farm.inventory.getStackInSlot(i).isEmpty()));
     }
 
     @Test void aFailedRollFaultsUntilTheNetIsReinserted() {
