@@ -1,6 +1,7 @@
 package dev.fenbenor.farms;
 
 import java.util.List;
+import java.util.stream.StreamSupport;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
@@ -86,7 +87,7 @@ public class CaptureNet extends Item {
         if (mob == null) { message(player, "Falta el tipo de entidad o sus datos no son válidos."); return InteractionResult.FAIL; }
         // Every loaded level is searched for the stored UUID, so the same mob is never present
         // twice in the world.
-        boolean duplicated = level.getServer().getAllLevels().stream().anyMatch(l -> l.getEntity(mob.getUUID()) != null);
+        boolean duplicated = StreamSupport.stream(level.getServer().getAllLevels().spliterator(), false).anyMatch(l -> l.getEntity(mob.getUUID()) != null);
         if (duplicated) { message(player, "Ya existe una entidad con esta identidad."); return InteractionResult.FAIL; }
         mob.moveTo(at.getX() + 0.5D, at.getY(), at.getZ() + 0.5D, player.getYRot(), 0.0F);
         mob.setDeltaMovement(Vec3.ZERO);

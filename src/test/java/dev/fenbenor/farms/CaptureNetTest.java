@@ -84,7 +84,7 @@ class CaptureNetTest extends Host {
         assertEquals(List.of("Red de captura", "Vacía", "Clic izquierdo: capturar sin daño", "Mayús + clic derecho: liberar"), lines);
         assertFalse(empty.hasFoil());
         ItemStack full = net(EntityType.PIG);
-        assertEquals("entity.minecraft.pig", full.getTooltipLines(player, TooltipFlag.NORMAL).get(1).getString());
+        assertEquals("Pig", full.getTooltipLines(player, TooltipFlag.NORMAL).get(1).getString());
         assertTrue(full.hasFoil());
     }
 }
