@@ -84,7 +84,7 @@ public class OrbitalFarmRenderer implements BlockEntityRenderer<FarmEntity> {
         mob.moveTo(farm.getBlockPos().getX() + 0.5, farm.getBlockPos().getY() + 0.40, farm.getBlockPos().getZ() + 0.5);
         // Light never drops below block 10 / sky 10, so the captive stays visible inside an
         // enclosed capsule.
-        try { Minecraft.getInstance().getEntityRenderDispatcher().getRenderer(mob).render(mob, 0, partial, local, buffers, Math.max(light, LightTexture.pack(10, 10))); }
+        try { Minecraft.getInstance().getEntityRenderDispatcher().getRenderer(mob).render(mob, 0, partial, local, buffers, LightTexture.pack(Math.max(LightTexture.block(light), 10), Math.max(LightTexture.sky(light), 10))); }
         catch (RuntimeException ex) { cached.failed = true; LoggerFactory.getLogger(OrbitalFarmRenderer.class).warn("Unable to render captive preview for {}", appearance.getString("id"), ex); }
     }
     /**

@@ -79,5 +79,7 @@ class ClientTest extends Host {
         renderer.render(seen(), 0, new PoseStack(), type -> null, 5, 0);
         assertEquals(List.of(5, LightTexture.FULL_BRIGHT, 5, LightTexture.FULL_BRIGHT), models.stream().map(d -> d.light()).toList());
         assertTrue(mobs.size() == 1 && mobs.get(0).entity() instanceof IronGolem);
+        mobs.clear(); renderer.render(seen(), 0, new PoseStack(), type -> null, LightTexture.pack(0, 15), 0);
+        assertEquals(LightTexture.pack(10, 15), mobs.get(0).light());
     }
 }
