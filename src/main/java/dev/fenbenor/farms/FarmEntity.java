@@ -29,7 +29,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BarrelBlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.entity.ShulkerBoxBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -134,7 +133,7 @@ public class FarmEntity extends BlockEntity implements MenuProvider {
         public int getCount() { return 4; }
     };
 
-    public FarmEntity(BlockPos pos, BlockState state) { super((BlockEntityType<?>) FuturisticFarms.FARM_ENTITY.get(), pos, state); }
+    public FarmEntity(BlockPos pos, BlockState state) { super(FuturisticFarms.FARM_ENTITY.get(), pos, state); }
     public FarmTier tier() { return ((FarmBlock) getBlockState().getBlock()).tier; }
     /**
      * Codes are 0 no captive, 1 not enough energy, 2 running, 3 output blocked, 4 fault. The check

@@ -6,7 +6,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.inventory.ContainerLevelAccess;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -25,7 +24,7 @@ public class FarmMenu extends AbstractContainerMenu {
     }
 
     public FarmMenu(int id, Inventory inv, FarmEntity farm, ContainerData data) {
-        super((MenuType) FuturisticFarms.FARM_MENU.get(), id);
+        super(FuturisticFarms.FARM_MENU.get(), id);
         this.farm = farm;
         this.data = data;
         // Slot order is fixed: 0 is the net, 1-9 the output grid, 10-36 the player's main
