@@ -6,6 +6,7 @@ import java.util.stream.StreamSupport;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
@@ -31,7 +32,7 @@ public class CaptureNet extends Item {
      * A net counts as full only when it is this mod's net item and its tag holds "Mob" as a
      * compound (NBT type 10); a "Mob" key of any other type reads as empty.
      */
-    public static boolean occupied(ItemStack stack) { return stack.is(FuturisticFarms.NET.get()) && stack.hasTag() && stack.getTag().contains("Mob", 10); }
+    public static boolean occupied(ItemStack stack) { return stack.is(FuturisticFarms.NET.get()) && stack.hasTag() && stack.getTag().contains("Mob", Tag.TAG_COMPOUND); }
 
     public static void capture(Player player, Entity target, ItemStack stack) {
         // Multipart entities are redirected to their parent so the whole mob is captured rather

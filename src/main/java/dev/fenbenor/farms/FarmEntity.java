@@ -327,12 +327,12 @@ public class FarmEntity extends BlockEntity implements MenuProvider {
         ListTag list = new ListTag(); for (ItemStack s : pending) list.add(s.save(new CompoundTag())); tag.put("Pending", list);
     }
     @Override public void load(CompoundTag tag) {
-        // Stored energy and progress are clamped to the current tier's range. 10 is the NBT
-        // compound tag type, so only compound entries are read from Pending.
+        // Stored energy and progress are clamped to the current tier's range. Only compound
+        // entries are read from Pending.
         super.load(tag); inventory.deserializeNBT(tag.getCompound("Inventory")); energy.deserializeNBT(IntTag.valueOf(Math.max(0, Math.min(tier().capacity, tag.getInt("Energy")))));
         progress = Math.max(0, Math.min(tier().cycle, tag.getInt("Progress"))); fault = tag.getBoolean("Fault");
         animationTicks = Math.max(0, tag.getLong("AnimationTicks")); completedCycles = Math.max(0, tag.getLong("CompletedCycles"));
-        pending.clear(); for (Tag t : tag.getList("Pending", 10)) pending.add(ItemStack.of((CompoundTag) t));
+        pending.clear(); for (Tag t : tag.getList("Pending", Tag.TAG_COMPOUND)) pending.add(ItemStack.of((CompoundTag) t));
     }
     @Override public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) {
         if (cap == ForgeCapabilities.ENERGY) return energyCap.cast();

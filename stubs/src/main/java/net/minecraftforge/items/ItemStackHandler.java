@@ -39,8 +39,8 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         return nbt;
     }
     public void deserializeNBT(CompoundTag nbt) {
-        stacks = NonNullList.withSize(nbt.contains("Size", 3) ? nbt.getInt("Size") : stacks.size(), ItemStack.EMPTY);
-        for (Tag t : nbt.getList("Items", 10)) { CompoundTag c = (CompoundTag) t; int slot = c.getInt("Slot"); if (slot >= 0 && slot < stacks.size()) stacks.set(slot, ItemStack.of(c)); }
+        stacks = NonNullList.withSize(nbt.contains("Size", Tag.TAG_INT) ? nbt.getInt("Size") : stacks.size(), ItemStack.EMPTY);
+        for (Tag t : nbt.getList("Items", Tag.TAG_COMPOUND)) { CompoundTag c = (CompoundTag) t; int slot = c.getInt("Slot"); if (slot >= 0 && slot < stacks.size()) stacks.set(slot, ItemStack.of(c)); }
         onLoad();
     }
     protected void onLoad() {}

@@ -60,7 +60,7 @@ public abstract class Entity extends CapabilityProvider {
     }
     public void load(CompoundTag tag) {
         if (tag.hasUUID("UUID")) uuid = tag.getUUID("UUID");
-        customName = tag.contains("CustomName", 8) ? Component.literal(tag.getString("CustomName")) : null;
+        customName = tag.contains("CustomName", Tag.TAG_STRING) ? Component.literal(tag.getString("CustomName")) : null;
         readAdditionalSaveData(tag);
     }
     protected void addAdditionalSaveData(CompoundTag tag) {}

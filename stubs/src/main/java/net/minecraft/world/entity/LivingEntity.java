@@ -23,5 +23,5 @@ public abstract class LivingEntity extends Entity {
     public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
     public ResourceLocation getLootTable() { return getType().getDefaultLootTable(); }
     protected void addAdditionalSaveData(CompoundTag tag) { tag.putFloat("Health", health); }
-    protected void readAdditionalSaveData(CompoundTag tag) { if (tag.contains("Health", 99)) setHealth(tag.getFloat("Health")); }
+    protected void readAdditionalSaveData(CompoundTag tag) { if (tag.contains("Health", Tag.TAG_ANY_NUMERIC)) setHealth(tag.getFloat("Health")); }
 }

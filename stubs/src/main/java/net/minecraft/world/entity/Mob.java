@@ -28,9 +28,9 @@ public abstract class Mob extends LivingEntity {
     }
     protected void readAdditionalSaveData(CompoundTag tag) {
         super.readAdditionalSaveData(tag);
-        load(tag.getList("HandItems", 10), handItems); load(tag.getList("ArmorItems", 10), armorItems);
+        load(tag.getList("HandItems", Tag.TAG_COMPOUND), handItems); load(tag.getList("ArmorItems", Tag.TAG_COMPOUND), armorItems);
         noAi = tag.getBoolean("NoAI");
-        leashHolder = tag.contains("Leash", 10) && level() instanceof ServerLevel server ? server.getEntity(tag.getCompound("Leash").getUUID("UUID")) : null;
+        leashHolder = tag.contains("Leash", Tag.TAG_COMPOUND) && level() instanceof ServerLevel server ? server.getEntity(tag.getCompound("Leash").getUUID("UUID")) : null;
     }
     private static ListTag save(ItemStack[] items) { ListTag list = new ListTag(); for (ItemStack s : items) list.add(s.save(new CompoundTag())); return list; }
     private static void load(ListTag list, ItemStack[] items) { Arrays.fill(items, ItemStack.EMPTY); for (int i = 0; i < Math.min(list.size(), items.length); i++) items[i] = ItemStack.of(list.getCompound(i)); }

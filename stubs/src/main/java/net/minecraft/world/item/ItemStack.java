@@ -40,12 +40,12 @@ public final class ItemStack {
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(in.getString("id")));
         if (item == null) return EMPTY;
         ItemStack stack = new ItemStack(item, in.getByte("Count"));
-        if (in.contains("tag", 10)) stack.tag = in.getCompound("tag").copy();
+        if (in.contains("tag", Tag.TAG_COMPOUND)) stack.tag = in.getCompound("tag").copy();
         return stack;
     }
     public static boolean isSameItemSameTags(ItemStack a, ItemStack b) { return a.isEmpty() && b.isEmpty() || a.is(b.getItem()) && Objects.equals(a.hasTag() ? a.tag : null, b.hasTag() ? b.tag : null); }
     public static boolean matches(ItemStack a, ItemStack b) { return a.isEmpty() && b.isEmpty() || a.getCount() == b.getCount() && isSameItemSameTags(a, b); }
-    public Component getHoverName() { CompoundTag display = tag == null ? null : tag.getCompound("display"); return display != null && display.contains("Name", 8) ? Component.literal(display.getString("Name")) : getItem().getName(this); }
+    public Component getHoverName() { CompoundTag display = tag == null ? null : tag.getCompound("display"); return display != null && display.contains("Name", Tag.TAG_STRING) ? Component.literal(display.getString("Name")) : getItem().getName(this); }
     public ItemStack setHoverName(Component name) { CompoundTag display = getOrCreateTag().getCompound("display"); display.putString("Name", name.getString()); tag.put("display", display); return this; }
     public InteractionResult useOn(UseOnContext context) { return getItem().useOn(context); }
     public boolean hasFoil() { return getItem().isFoil(this); }

@@ -24,7 +24,7 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
     public void clearContent() { Collections.fill(items, ItemStack.EMPTY); }
     public void load(CompoundTag tag) {
         clearContent();
-        for (Tag t : tag.getList("Items", 10)) { CompoundTag c = (CompoundTag) t; int slot = c.getByte("Slot") & 255; if (slot < items.size()) items.set(slot, ItemStack.of(c)); }
+        for (Tag t : tag.getList("Items", Tag.TAG_COMPOUND)) { CompoundTag c = (CompoundTag) t; int slot = c.getByte("Slot") & 255; if (slot < items.size()) items.set(slot, ItemStack.of(c)); }
     }
     protected void saveAdditional(CompoundTag tag) {
         ListTag list = new ListTag();
