@@ -286,7 +286,7 @@ public class FarmEntity extends BlockEntity implements MenuProvider {
                 ItemStack existing = inventory.getStackInSlot(slot);
                 if (existing.isEmpty() || ItemStack.isSameItemSameTags(existing, stack)) {
                     int n = Math.min(stack.getCount(), Math.min(64, stack.getMaxStackSize()) - existing.getCount());
-                    if (n > 0) { ItemStack updated = stack.copyWithCount(existing.getCount() + n); inventory.setStackInSlot(slot, updated); stack.shrink(n); changed = true; }
+                    if (n > 0) { inventory.setStackInSlot(slot, stack.copyWithCount(existing.getCount() + n)); stack.shrink(n); changed = true; }
                 }
             }
             if (stack.isEmpty()) { it.remove(); changed = true; }
