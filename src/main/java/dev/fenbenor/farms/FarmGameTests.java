@@ -136,7 +136,7 @@ public class FarmGameTests {
     private static final BlockPos POS = new BlockPos(2, 2, 2);
 
     private static FarmEntity farm(GameTestHelper helper) {
-        helper.m_177245_(POS, FuturisticFarms.FARM.get());
+        helper.m_177245_(POS, FuturisticFarms.IRON_FARM.get());
         return (FarmEntity) helper.m_177100_().m_7702_(helper.m_177449_(POS));
     }
 
@@ -447,7 +447,7 @@ public class FarmGameTests {
             for (int slot = 1; slot < 10; slot++) {
                 helper.m_246336_(entity.inventory.getStackInSlot(slot).m_41619_(), "Empty boss table invented drops");
             }
-            helper.m_177208_(FuturisticFarms.FARM.get(), POS);
+            helper.m_177208_(FuturisticFarms.IRON_FARM.get(), POS);
         }
         helper.m_177412_();
     }
@@ -628,7 +628,7 @@ public class FarmGameTests {
         // Each row is a 3x3 grid with the previous tier's farm in the centre, slot 4. Row index i
         // must craft tier i + 1.
         Item[][] recipes = {
-                {Items.f_41912_, core, Items.f_41912_, Items.f_42586_, FuturisticFarms.FARM.get().m_5456_(),
+                {Items.f_41912_, core, Items.f_41912_, Items.f_42586_, FuturisticFarms.IRON_FARM.get().m_5456_(),
                         Items.f_42586_, Items.f_41912_, core, Items.f_41912_},
                 {Items.f_41959_, core, Items.f_41959_, Items.f_42679_, FuturisticFarms.GOLD_FARM.get().m_5456_(),
                         Items.f_42679_, Items.f_41959_, core, Items.f_41959_},

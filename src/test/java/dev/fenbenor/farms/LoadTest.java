@@ -33,6 +33,6 @@ class LoadTest extends Host {
         List<ItemStack> items = List.copyOf(tab.getDisplayItems());
         assertTrue(items.size() == 8 && items.get(0).is(FuturisticFarms.NET.get()) && items.get(1).is(FuturisticFarms.CORE.get()));
         for (FarmTier tier : FarmTier.values()) assertTrue(items.get(tier.ordinal() + 2).is(FuturisticFarms.farmBlock(tier).asItem()), tier.id);
-        assertTrue(tab.getIconItem().is(FuturisticFarms.FARM_ITEM.get()) && tab.getDisplayName().getString().equals("Granjas Futuristas"));
+        assertTrue(tab.getIconItem().is(FuturisticFarms.IRON_FARM_ITEM.get()) && tab.getDisplayName().getString().equals("Granjas Futuristas"));
     }
 }
