@@ -31,7 +31,7 @@ public class FarmScreen extends AbstractContainerScreen<FarmMenu> {
         g.fill(x + 8, y + 83, x + 168, y + 88, 0xFF344353);
         // The bar is 160 px wide, and the sum is done in long because the energy product can pass
         // the int range. For example, 50,000 of iron's 100,000 gives 80 px.
-        g.fill(x + 8, y + 83, x + 8 + (int) ((long) this.menu.energy() * 160L / this.menu.farm.tier().capacity), y + 88, this.menu.farm.tier().color);
+        g.fill(x + 8, y + 83, x + 8 + (int) (this.menu.energy() * 160L / this.menu.farm.tier().capacity), y + 88, this.menu.farm.tier().color);
         g.fill(x + 43, y + 73, x + 110, y + 77, 0xFF243746);
         // The bar is 67 px wide, in int arithmetic. For example, 320 of 640 ticks gives 33 px.
         g.fill(x + 43, y + 73, x + 43 + this.menu.progress() * 67 / this.menu.farm.tier().cycle, y + 77, 0xFFF4FFFF);
