@@ -34,8 +34,8 @@ public class OrbitalFarmRenderer implements BlockEntityRenderer<FarmEntity> {
     private final ResourceLocation[] rings = new ResourceLocation[6], lights = new ResourceLocation[6];
     public OrbitalFarmRenderer(BlockEntityRendererProvider.Context context) {
         for (FarmTier tier : FarmTier.values()) {
-            rings[tier.ordinal()] = new ResourceLocation("futuristicfarms", "block/orbital/" + tier.id + "_ring");
-            lights[tier.ordinal()] = new ResourceLocation("futuristicfarms", "block/orbital/" + tier.id + "_ring_lights");
+            rings[tier.ordinal()] = new ResourceLocation(FuturisticFarms.ID, "block/orbital/" + tier.id + "_ring");
+            lights[tier.ordinal()] = new ResourceLocation(FuturisticFarms.ID, "block/orbital/" + tier.id + "_ring_lights");
         }
     }
     @Override
